@@ -1,0 +1,392 @@
+package com.symevo.app;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
+import com.protect.strings.text.codec.StringDecoder;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class SplashActivity extends AppCompatActivity {
+	
+	private SplashBinding binding;
+	
+	private FirebaseDatabase database = FirebaseDatabase.getInstance();
+	
+	private ApiRequest apiRequest;
+	
+	private FirebaseAuth auth;
+	
+	private Intent i = new Intent();
+	
+	private DatabaseReference databaseRef = database.getReference(StringDecoder.decode(""));
+	
+	private ChildEventListener childListener;
+	
+	private OnCompleteListener<Void> voidTaskLoggerA;
+	
+	private OnCompleteListener<Void> voidTaskLoggerB;
+	
+	private OnCompleteListener<Void> voidTaskLoggerC;
+	
+	private OnCompleteListener<Void> voidTaskLoggerD;
+	
+	private OnCompleteListener<Void> voidTaskLoggerE;
+	
+	private OnCompleteListener<Void> voidTaskLoggerF;
+	
+	private OnCompleteListener<AuthResult> authTaskLoggerA;
+	
+	private OnCompleteListener<AuthResult> authTaskLoggerB;
+	
+	private OnCompleteListener<AuthResult> authTaskLoggerC;
+	
+	private OnCompleteListener<AuthResult> authTaskLoggerD;
+	
+	private AlertDialog.Builder dialogBuilder;
+	
+	private ApiRequest.ApiCallback apiCallback;
+	
+	
+	private void initViews(Bundle savedInstanceState) {
+		GradientDrawable shape = new GradientDrawable();
+		shape.setColor(0x00000000);
+		shape.setCornerRadius(25);
+		binding.imageview1.setBackground(shape);
+		binding.imageview1.setClipToOutline(true);
+		apiRequest = new ApiRequest(this);
+		auth = FirebaseAuth.getInstance();
+		dialogBuilder = new AlertDialog.Builder(this);
+		binding.signInButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				try {
+					if (auth.getCurrentUser() == null) {
+						GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(StringDecoder.decode("")).requestEmail().build();
+						com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(SplashActivity.this, gso);
+						Intent signInIntent = googleSignInClient.getSignInIntent();
+						startActivityForResult(signInIntent, 100);
+					}
+					} catch (Exception e) {
+				}
+			}
+		});
+		apiCallback = new ApiRequest.ApiCallback() {
+			@Override
+			public void onSuccess(final String _cleanText, final String _jsonString, final HashMap<String, Object> _responseData) {
+				
+			}
+			
+			@Override
+			public void onFailure(final String _error, final String _context) {
+				
+			}
+		};
+		childListener = new ChildEventListener() {
+			@Override
+			public void onChildAdded(DataSnapshot _param1, String _param2) {
+				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				final String _childKey = _param1.getKey();
+				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				
+			}
+			
+			@Override
+			public void onChildChanged(DataSnapshot _param1, String _param2) {
+				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				final String _childKey = _param1.getKey();
+				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				
+			}
+			
+			@Override
+			public void onChildMoved(DataSnapshot _param1, String _param2) {
+				
+			}
+			
+			@Override
+			public void onChildRemoved(DataSnapshot _param1) {
+				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				final String _childKey = _param1.getKey();
+				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+				
+			}
+			
+			@Override
+			public void onCancelled(DatabaseError _param1) {
+				final int _errorCode = _param1.getCode();
+				final String _errorMessage = _param1.getMessage();
+				
+			}
+		};
+		databaseRef.addChildEventListener(childListener);
+		voidTaskLoggerA = new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		voidTaskLoggerB = new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		voidTaskLoggerC = new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		voidTaskLoggerE = new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		authTaskLoggerC = new OnCompleteListener<AuthResult>() {
+			@Override
+			public void onComplete(Task<AuthResult> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		voidTaskLoggerF = new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		authTaskLoggerD = new OnCompleteListener<AuthResult>() {
+			@Override
+			public void onComplete(Task<AuthResult> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		authTaskLoggerA = new OnCompleteListener<AuthResult>() {
+			@Override
+			public void onComplete(Task<AuthResult> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		authTaskLoggerB = new OnCompleteListener<AuthResult>() {
+			@Override
+			public void onComplete(Task<AuthResult> task) {
+				boolean success = task.isSuccessful();
+				String message = task.getException() != null ? task.getException().getMessage() : null;
+				
+			}
+		};
+		voidTaskLoggerD = new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				boolean success = task.isSuccessful();
+				
+			}
+		};
+	}
+	
+	private void startupCheck() {
+		
+		// Shows a blocking dialog when an active network interface name contains one of the listed patterns
+		try {
+		    List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+		    boolean interfaceMatched = false;
+		    for (NetworkInterface networkInterface : interfaces) {
+		        if (networkInterface.isUp()) {
+		            String interfaceName = networkInterface.getName().toLowerCase();
+		            if (interfaceName.contains(StringDecoder.decode("")) || interfaceName.contains(StringDecoder.decode("")) || interfaceName.contains(StringDecoder.decode("")) || interfaceName.contains(StringDecoder.decode("")) || interfaceName.contains(StringDecoder.decode("")) || interfaceName.contains(StringDecoder.decode(""))) {
+		                interfaceMatched = true;
+		                break;
+		            }
+		        }
+		    }
+		    if (interfaceMatched) {
+		        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SplashActivity.this);
+		        builder.setTitle(StringDecoder.decode(""));
+		        builder.setMessage(StringDecoder.decode(""));
+		        builder.setCancelable(false);
+		        builder.setPositiveButton(StringDecoder.decode(""), new DialogInterface.OnClickListener() { 
+		            @Override
+		            public void onClick(DialogInterface dialog, int which) {
+		                finishAffinity();
+						System.exit(0);
+		            }
+		        });
+		        builder.create().show();
+		        
+		    }
+		    		} catch (Exception e) {
+		    e.printStackTrace();
+		}
+		if (Build.VERSION.SDK_INT >= 19) {;
+getWindow().getDecorView().setSystemUiVisibility( android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
+} 
+if (Build.VERSION.SDK_INT >= 21) {;
+getWindow().setStatusBarColor(0);
+}{
+	ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+	new Object() {
+		public void disableAllCaps(ViewGroup n) {
+			for (int i = 0; i < n.getChildCount(); i++) {
+				View v = n.getChildAt(i);
+				if (v instanceof Button) ((Button) v).setAllCaps(false);
+				else if (v instanceof ViewGroup) disableAllCaps((ViewGroup) v);
+			}
+		}
+		}.disableAllCaps(decorView);}
+try {
+	boolean isLoggedIn = (auth.getCurrentUser() != null);
+	GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(StringDecoder.decode("")).requestEmail().build();
+	GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, gso);
+} catch (Exception e) {
+	AppUtils.showToast(getApplicationContext(), StringDecoder.decode("")+ e.getMessage());
+}
+if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+	Intent intent = new Intent(this, MainActivity.class);
+	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+	startActivity(intent);
+	finish();
+} else {
+	routeByEmail();
+}
+
+	}
+	
+	public void routeByEmail() {
+		final android.content.SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+		final com.google.firebase.database.DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference();
+		FirebaseAuth auth = FirebaseAuth.getInstance();
+		if (auth.getCurrentUser() == null || auth.getCurrentUser().getEmail() == null) {
+			return; 
+		}
+		final String email = auth.getCurrentUser().getEmail();
+		final String sanitizedEmail = email.replace(StringDecoder.decode(""), StringDecoder.decode(""));
+		final String existingCode = prefs.getString(StringDecoder.decode(""), "");
+		dbRef.child(StringDecoder.decode("")).child(sanitizedEmail).addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot snapshot) {
+				if (snapshot.exists() && snapshot.child(StringDecoder.decode("")).getValue() != null) {
+					String referrerCode = snapshot.child(StringDecoder.decode("")).getValue().toString();
+					
+					if (!referrerCode.startsWith(StringDecoder.decode(""))) {
+						referrerCode = StringDecoder.decode("")+ referrerCode;
+					}
+					prefs.edit().putString(StringDecoder.decode(""), referrerCode).apply();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
+							Intent i = new Intent(SplashActivity.this, MainActivity.class);
+							i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							startActivity(i);
+							finish();
+						}
+					});
+					
+				}
+				else if (!existingCode.isEmpty()) {
+					
+					dbRef.child(StringDecoder.decode("")).child(sanitizedEmail).child(StringDecoder.decode("")).setValue(existingCode);
+					
+					dbRef.child(StringDecoder.decode("")).child(existingCode).child(StringDecoder.decode("")).setValue(auth.getCurrentUser().getEmail());
+					
+					dbRef.child(StringDecoder.decode("")).child(existingCode).child(StringDecoder.decode("")).setValue(true);
+					prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
+					Intent i = new Intent(SplashActivity.this, MainActivity.class);
+					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					startActivity(i);
+					finish();
+				}
+			}
+			@Override public void onCancelled(DatabaseError error) {}
+		});
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 100) {
+			Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+			try {
+				GoogleSignInAccount account = task.getResult(ApiException.class);
+				String idToken = account.getIdToken();
+				AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+				auth.signInWithCredential(credential).addOnCompleteListener(SplashActivity.this, new OnCompleteListener<AuthResult>() {
+					@Override
+					public void onComplete(Task<AuthResult> task) {
+						if (task.isSuccessful()) {
+							AppUtils.showToast(getApplicationContext(), StringDecoder.decode(""));
+							routeByEmail();
+						} else {
+							AppUtils.showToast(getApplicationContext(), StringDecoder.decode("")+ task.getException().getMessage());
+						}
+					}
+				});
+			} catch (ApiException e) {
+				AppUtils.showToast(getApplicationContext(), StringDecoder.decode("")+ String.valueOf(e.getStatusCode()));
+			}
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		binding = SplashBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		initViews(savedInstanceState);
+		FirebaseApp.initializeApp(this);
+		MobileAds.initialize(this);
+		startupCheck();
+	}
+	
+}
