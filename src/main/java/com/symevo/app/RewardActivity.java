@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
-import com.protect.strings.text.codec.StringDecoder;
+import com.codec.strings.runtime.util.StringDecoder;
 
 import java.net.NetworkInterface;
 import java.util.Collections;

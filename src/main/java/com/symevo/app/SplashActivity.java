@@ -34,7 +34,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
-import com.protect.strings.text.codec.StringDecoder;
+import com.codec.strings.runtime.util.StringDecoder;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -86,8 +86,8 @@ public class SplashActivity extends AppCompatActivity {
 		GradientDrawable shape = new GradientDrawable();
 		shape.setColor(0x00000000);
 		shape.setCornerRadius(25);
-		binding.imageview1.setBackground(shape);
-		binding.imageview1.setClipToOutline(true);
+		binding.image.setBackground(shape);
+		binding.image.setClipToOutline(true);
 		apiRequest = new ApiRequest(this);
 		auth = FirebaseAuth.getInstance();
 		dialogBuilder = new AlertDialog.Builder(this);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.R;
-import com.stringcodec.runtime.text.decoder.StringDecoder;
+import com.codec.strings.runtime.util.StringDecoder;
 
 public final class WithdrawBinding {
   @NonNull
