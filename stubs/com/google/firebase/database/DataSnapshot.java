@@ -2,7 +2,7 @@
 package com.google.firebase.database;
 
 import java.util.Collections;
-import java.util.Map;
+import java.util.List;
 
 public class DataSnapshot {
 	private final String key;
@@ -31,12 +31,7 @@ public class DataSnapshot {
 	}
 
 	public DataSnapshot child(String path) {
-		String childKey = key;
-		Object node = value;
-		for (String segment : DatabaseReference.segments(Collections.<String>emptyList(), path)) {
-			childKey = segment;
-			node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
-		}
-		return new DataSnapshot(childKey, node);
+		List<String> segments = DatabaseReference.segments(Collections.<String>emptyList(), path);
+		return new DataSnapshot(segments.isEmpty() ? key : DatabaseReference.keyOf(segments), FirebaseDatabase.at(value, segments));
 	}
 }

@@ -40,11 +40,14 @@ public class FirebaseDatabase {
 	}
 
 	synchronized Object read(List<String> path) {
-		Object node = data;
+		return copy(at(data, path));
+	}
+
+	static Object at(Object node, List<String> path) {
 		for (String segment : path) {
 			node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
 		}
-		return copy(node);
+		return node;
 	}
 
 	synchronized void write(Map<List<String>, Object> values) {
@@ -62,8 +65,12 @@ public class FirebaseDatabase {
 		listener.refresh();
 	}
 
-	synchronized void readOnce(final List<String> path, final ValueEventListener listener) {
-		final DataSnapshot snapshot = new DataSnapshot(DatabaseReference.keyOf(path), read(path));
+	synchronized void readOnce(List<String> path, ValueEventListener listener) {
+		postValue(path, read(path), listener);
+	}
+
+	private static void postValue(List<String> path, Object value, final ValueEventListener listener) {
+		final DataSnapshot snapshot = new DataSnapshot(DatabaseReference.keyOf(path), value);
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -143,13 +150,7 @@ public class FirebaseDatabase {
 			delivered = true;
 			last = now;
 			if (valueListener != null) {
-				final DataSnapshot snapshot = new DataSnapshot(DatabaseReference.keyOf(path), now);
-				post(new Runnable() {
-					@Override
-					public void run() {
-						valueListener.onDataChange(snapshot);
-					}
-				});
+				postValue(path, now, valueListener);
 			} else {
 				diffChildren(before instanceof Map ? (Map<?, ?>) before : Collections.emptyMap(), now instanceof Map ? (Map<?, ?>) now : Collections.emptyMap());
 			}
