@@ -69,4 +69,16 @@ public class DatabaseReference {
 		database.listen(path, null, listener);
 		return listener;
 	}
+
+	public void removeEventListener(ValueEventListener listener) {
+		database.unlisten(path, listener);
+	}
+
+	public void removeEventListener(ChildEventListener listener) {
+		database.unlisten(path, listener);
+	}
+
+	public void runTransaction(Transaction.Handler handler) {
+		database.transact(path, handler);
+	}
 }

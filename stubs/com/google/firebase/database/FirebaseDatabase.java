@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -63,6 +64,32 @@ public class FirebaseDatabase {
 		Listener listener = new Listener(path, valueListener, childListener);
 		listeners.add(listener);
 		listener.refresh();
+	}
+
+	// A listener is removed from the place it was added to.
+	synchronized void unlisten(List<String> path, Object listener) {
+		for (Iterator<Listener> it = listeners.iterator(); it.hasNext(); ) {
+			Listener registered = it.next();
+			if (registered.path.equals(path) && (registered.valueListener == listener || registered.childListener == listener)) {
+				it.remove();
+			}
+		}
+	}
+
+	// The handler sees the stored value and, unless it aborts, its result is written, all under one lock.
+	synchronized void transact(final List<String> path, final Transaction.Handler handler) {
+		Transaction.Result result = handler.doTransaction(new MutableData(read(path)));
+		if (result.success) {
+			write(Collections.singletonMap(path, result.value));
+		}
+		final boolean committed = result.success;
+		final DataSnapshot snapshot = new DataSnapshot(DatabaseReference.keyOf(path), read(path));
+		post(new Runnable() {
+			@Override
+			public void run() {
+				handler.onComplete(null, committed, snapshot);
+			}
+		});
 	}
 
 	synchronized void readOnce(List<String> path, ValueEventListener listener) {

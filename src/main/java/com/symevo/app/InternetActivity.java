@@ -9,6 +9,6 @@ public class InternetActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(androidx.core.R.layout.internet);
+		setContentView(R.layout.internet);
 	}
 }

@@ -170,7 +170,7 @@ public final class MainBinding {
 
     @NonNull
     public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(androidx.core.R.layout.main, parent, false);
+        View rootView = inflater.inflate(R.layout.main, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -180,30 +180,30 @@ public final class MainBinding {
     @NonNull
     public static MainBinding bind(@NonNull View rootView) {
         LinearLayout root = (LinearLayout) rootView;
-        SwipeRefreshLayout swipeRefresh = findChildView(rootView, androidx.core.R.id.swiperefreshlayout);
-        LinearLayout linearMain = findChildView(rootView, androidx.core.R.id.linear_main);
-        LinearLayout linearGap = findChildView(rootView, androidx.core.R.id.lineargap);
-        LinearLayout linearSection = findChildView(rootView, androidx.core.R.id.linear17);
-        TextView titleText1 = findChildView(rootView, androidx.core.R.id.textview18);
-        TextView titleText2 = findChildView(rootView, androidx.core.R.id.textview19);
-        ImageView telIcon = findChildView(rootView, androidx.core.R.id.imageview_tel);
-        LinearLayout inviteLayout = findChildView(rootView, androidx.core.R.id.linear_with_invite);
-        LinearLayout balanceLayout = findChildView(rootView, androidx.core.R.id.linear19);
-        TextView balanceText = findChildView(rootView, androidx.core.R.id.textview_balance);
-        TextView allBalanceText = findChildView(rootView, androidx.core.R.id.textview_all_balance);
-        TextView recordText = findChildView(rootView, androidx.core.R.id.textview_record);
-        TextView totalTaskAmountText = findChildView(rootView, androidx.core.R.id.textview_total_task_amount);
-        LinearLayout withdrawLayout = findChildView(rootView, androidx.core.R.id.linear20);
-        Button withdrawButton = findChildView(rootView, androidx.core.R.id.button_withdraw);
-        TextView inviteAmountText = findChildView(rootView, androidx.core.R.id.textview_invite_amount);
-        TextView allInviteText = findChildView(rootView, androidx.core.R.id.textview_all_invite);
-        LinearLayout kaamLayout = findChildView(rootView, androidx.core.R.id.linear_kaam1);
-        RecyclerView recyclerView = findChildView(rootView, androidx.core.R.id.recyclerview1);
-        LinearLayout contentLayout = findChildView(rootView, androidx.core.R.id.linear2);
-        ImageView icon1 = findChildView(rootView, androidx.core.R.id.imageview1);
-        ImageView icon2 = findChildView(rootView, androidx.core.R.id.imageview2);
-        ImageView icon3 = findChildView(rootView, androidx.core.R.id.imageview3);
-        ImageView icon4 = findChildView(rootView, androidx.core.R.id.imageview4);
+        SwipeRefreshLayout swipeRefresh = findChildView(rootView, R.id.swiperefreshlayout);
+        LinearLayout linearMain = findChildView(rootView, R.id.linear_main);
+        LinearLayout linearGap = findChildView(rootView, R.id.lineargap);
+        LinearLayout linearSection = findChildView(rootView, R.id.linear17);
+        TextView titleText1 = findChildView(rootView, R.id.textview18);
+        TextView titleText2 = findChildView(rootView, R.id.textview19);
+        ImageView telIcon = findChildView(rootView, R.id.imageview_tel);
+        LinearLayout inviteLayout = findChildView(rootView, R.id.linear_with_invite);
+        LinearLayout balanceLayout = findChildView(rootView, R.id.linear19);
+        TextView balanceText = findChildView(rootView, R.id.textview_balance);
+        TextView allBalanceText = findChildView(rootView, R.id.textview_all_balance);
+        TextView recordText = findChildView(rootView, R.id.textview_record);
+        TextView totalTaskAmountText = findChildView(rootView, R.id.textview_total_task_amount);
+        LinearLayout withdrawLayout = findChildView(rootView, R.id.linear20);
+        Button withdrawButton = findChildView(rootView, R.id.button_withdraw);
+        TextView inviteAmountText = findChildView(rootView, R.id.textview_invite_amount);
+        TextView allInviteText = findChildView(rootView, R.id.textview_all_invite);
+        LinearLayout kaamLayout = findChildView(rootView, R.id.linear_kaam1);
+        RecyclerView recyclerView = findChildView(rootView, R.id.recyclerview1);
+        LinearLayout contentLayout = findChildView(rootView, R.id.linear2);
+        ImageView icon1 = findChildView(rootView, R.id.imageview1);
+        ImageView icon2 = findChildView(rootView, R.id.imageview2);
+        ImageView icon3 = findChildView(rootView, R.id.imageview3);
+        ImageView icon4 = findChildView(rootView, R.id.imageview4);
 
         if (swipeRefresh == null || linearMain == null || linearGap == null || linearSection == null
                 || titleText1 == null || titleText2 == null || telIcon == null || inviteLayout == null

@@ -204,7 +204,7 @@ public final class ProfileBinding {
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View rootView = inflater.inflate(androidx.core.R.layout.profile, parent, false);
+        View rootView = inflater.inflate(R.layout.profile, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -214,37 +214,37 @@ public final class ProfileBinding {
     @NonNull
     public static ProfileBinding bind(@NonNull View rootView) {
         LinearLayout root = (LinearLayout) rootView;
-        LinearLayout linearTop = findChildView(rootView, androidx.core.R.id.linear1);
-        LinearLayout linearTopGap = findChildView(rootView, androidx.core.R.id.lineartopgap);
-        ImageView avatarImage = findChildView(rootView, androidx.core.R.id.imageview_t);
-        TextView userIdText = findChildView(rootView, androidx.core.R.id.textview_user_id);
-        LinearLayout inwithLayout = findChildView(rootView, androidx.core.R.id.linear_inwith);
-        LinearLayout infoLayout = findChildView(rootView, androidx.core.R.id.linear5);
-        TextView titleText = findChildView(rootView, androidx.core.R.id.textview2);
-        TextView inviteBalanceText = findChildView(rootView, androidx.core.R.id.textview_total_invite_balance);
-        LinearLayout linearSix = findChildView(rootView, androidx.core.R.id.linear6);
-        Button withdrawButton = findChildView(rootView, androidx.core.R.id.button_withdraw1);
-        TextView totalBalanceText = findChildView(rootView, androidx.core.R.id.textview_total_balance);
-        LinearLayout linearSeven = findChildView(rootView, androidx.core.R.id.linear7);
-        ImageView icon2 = findChildView(rootView, androidx.core.R.id.imageview2);
-        ImageView icon3 = findChildView(rootView, androidx.core.R.id.imageview3);
-        ImageView icon4 = findChildView(rootView, androidx.core.R.id.imageview4);
-        LinearLayout linearEleven = findChildView(rootView, androidx.core.R.id.linear11);
-        ImageView icon6 = findChildView(rootView, androidx.core.R.id.imageview6);
-        TextView feedbackText = findChildView(rootView, androidx.core.R.id.feedback);
-        LinearLayout linearTwelve = findChildView(rootView, androidx.core.R.id.linear12);
-        ImageView icon7 = findChildView(rootView, androidx.core.R.id.imageview7);
-        TextView aboutText = findChildView(rootView, androidx.core.R.id.about);
-        LinearLayout linearThirteen = findChildView(rootView, androidx.core.R.id.linear13);
-        ImageView icon9 = findChildView(rootView, androidx.core.R.id.imageview9);
-        TextView contactText = findChildView(rootView, androidx.core.R.id.contact);
-        LinearLayout linearFourteen = findChildView(rootView, androidx.core.R.id.linear14);
-        ImageView icon8 = findChildView(rootView, androidx.core.R.id.imageview8);
-        TextView privacyText = findChildView(rootView, androidx.core.R.id.privacy);
-        LinearLayout linearFifteen = findChildView(rootView, androidx.core.R.id.linear15);
-        ImageView icon5 = findChildView(rootView, androidx.core.R.id.imageview5);
-        TextView termsText = findChildView(rootView, androidx.core.R.id.terms_conditions);
-        Button logoutButton = findChildView(rootView, androidx.core.R.id.logout);
+        LinearLayout linearTop = findChildView(rootView, R.id.linear1);
+        LinearLayout linearTopGap = findChildView(rootView, R.id.lineartopgap);
+        ImageView avatarImage = findChildView(rootView, R.id.imageview_t);
+        TextView userIdText = findChildView(rootView, R.id.textview_user_id);
+        LinearLayout inwithLayout = findChildView(rootView, R.id.linear_inwith);
+        LinearLayout infoLayout = findChildView(rootView, R.id.linear5);
+        TextView titleText = findChildView(rootView, R.id.textview2);
+        TextView inviteBalanceText = findChildView(rootView, R.id.textview_total_invite_balance);
+        LinearLayout linearSix = findChildView(rootView, R.id.linear6);
+        Button withdrawButton = findChildView(rootView, R.id.button_withdraw1);
+        TextView totalBalanceText = findChildView(rootView, R.id.textview_total_balance);
+        LinearLayout linearSeven = findChildView(rootView, R.id.linear7);
+        ImageView icon2 = findChildView(rootView, R.id.imageview2);
+        ImageView icon3 = findChildView(rootView, R.id.imageview3);
+        ImageView icon4 = findChildView(rootView, R.id.imageview4);
+        LinearLayout linearEleven = findChildView(rootView, R.id.linear11);
+        ImageView icon6 = findChildView(rootView, R.id.imageview6);
+        TextView feedbackText = findChildView(rootView, R.id.feedback);
+        LinearLayout linearTwelve = findChildView(rootView, R.id.linear12);
+        ImageView icon7 = findChildView(rootView, R.id.imageview7);
+        TextView aboutText = findChildView(rootView, R.id.about);
+        LinearLayout linearThirteen = findChildView(rootView, R.id.linear13);
+        ImageView icon9 = findChildView(rootView, R.id.imageview9);
+        TextView contactText = findChildView(rootView, R.id.contact);
+        LinearLayout linearFourteen = findChildView(rootView, R.id.linear14);
+        ImageView icon8 = findChildView(rootView, R.id.imageview8);
+        TextView privacyText = findChildView(rootView, R.id.privacy);
+        LinearLayout linearFifteen = findChildView(rootView, R.id.linear15);
+        ImageView icon5 = findChildView(rootView, R.id.imageview5);
+        TextView termsText = findChildView(rootView, R.id.terms_conditions);
+        Button logoutButton = findChildView(rootView, R.id.logout);
 
         if (linearTop == null || linearTopGap == null || avatarImage == null || userIdText == null || inwithLayout == null
                 || infoLayout == null || titleText == null || inviteBalanceText == null || linearSix == null

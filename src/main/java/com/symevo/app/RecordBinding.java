@@ -68,7 +68,7 @@ public final class RecordBinding {
     @NonNull
     public static RecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View rootView = inflater.inflate(androidx.core.R.layout.record, parent, false);
+        View rootView = inflater.inflate(R.layout.record, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -78,10 +78,10 @@ public final class RecordBinding {
     @NonNull
     public static RecordBinding bind(@NonNull View rootView) {
         LinearLayout root = (LinearLayout) rootView;
-        LinearLayout linearGap = findChildView(rootView, androidx.core.R.id.linear_gap);
-        LinearLayout linearMain = findChildView(rootView, androidx.core.R.id.linear_main);
-        TextView titleText = findChildView(rootView, androidx.core.R.id.textview1);
-        ListView listView = findChildView(rootView, androidx.core.R.id.listview1);
+        LinearLayout linearGap = findChildView(rootView, R.id.linear_gap);
+        LinearLayout linearMain = findChildView(rootView, R.id.linear_main);
+        TextView titleText = findChildView(rootView, R.id.textview1);
+        ListView listView = findChildView(rootView, R.id.listview1);
 
         if (linearGap == null || linearMain == null || titleText == null || listView == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

@@ -62,7 +62,7 @@ public final class RewardBinding {
     @NonNull
     public static RewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View rootView = inflater.inflate(androidx.core.R.layout.reward, parent, false);
+        View rootView = inflater.inflate(R.layout.reward, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -72,9 +72,9 @@ public final class RewardBinding {
     @NonNull
     public static RewardBinding bind(@NonNull View rootView) {
         LinearLayout root = (LinearLayout) rootView;
-        LinearLayout linearFirst = findChildView(rootView, androidx.core.R.id.linear1);
-        LinearLayout linearSecond = findChildView(rootView, androidx.core.R.id.linear2);
-        TextView titleText = findChildView(rootView, androidx.core.R.id.textview1);
+        LinearLayout linearFirst = findChildView(rootView, R.id.linear1);
+        LinearLayout linearSecond = findChildView(rootView, R.id.linear2);
+        TextView titleText = findChildView(rootView, R.id.textview1);
 
         if (linearFirst == null || linearSecond == null || titleText == null) {
             throw new IllegalStateException(StringDecoder.decode(""));

@@ -238,9 +238,9 @@ public class SplashActivity extends AppCompatActivity {
 	private void startupCheck() {
 		
 		// Shows a blocking dialog when an active network interface name contains one of the listed patterns
+		boolean interfaceMatched = false;
 		try {
 		    List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-		    boolean interfaceMatched = false;
 		    for (NetworkInterface networkInterface : interfaces) {
 		        if (networkInterface.isUp()) {
 		            String interfaceName = networkInterface.getName().toLowerCase();
@@ -290,6 +290,9 @@ try {
 	GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, gso);
 } catch (Exception e) {
 	AppUtils.showToast(getApplicationContext(), StringDecoder.decode("")+ e.getMessage());
+}
+if (interfaceMatched) {
+	return;
 }
 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 	Intent intent = new Intent(this, MainActivity.class);
@@ -347,8 +350,14 @@ if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 					startActivity(i);
 					finish();
 				}
+				else {
+					Intent i = new Intent(SplashActivity.this, MainActivity.class);
+					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					startActivity(i);
+					finish();
+				}
 			}
-			@Override public void onCancelled(DatabaseError error) {}
+			@Override public void onCancelled(DatabaseError error) { AppUtils.showToast(getApplicationContext(), error.getMessage()); }
 		});
 	}
 	
@@ -387,6 +396,12 @@ if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 		FirebaseApp.initializeApp(this);
 		MobileAds.initialize(this);
 		startupCheck();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		databaseRef.removeEventListener(childListener);
 	}
 	
 }

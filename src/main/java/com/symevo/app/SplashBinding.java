@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R;
 import com.codec.strings.runtime.util.StringDecoder;
 
 public final class SplashBinding {

@@ -32,6 +32,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import java.net.NetworkInterface;
@@ -52,6 +54,8 @@ public class WithdrawActivity extends AppCompatActivity {
 	private Intent navigationIntent = new Intent();
 	private DatabaseReference withdrawRef = _firebase.getReference(StringDecoder.decode(""));
 	private ChildEventListener childListener;
+	private DatabaseReference coinsRef;
+	private ValueEventListener coinsListener;
 	private FirebaseAuth auth;
 	private OnCompleteListener<AuthResult> signInListener;
 	private OnCompleteListener<AuthResult> signUpListener;
@@ -82,6 +86,13 @@ public class WithdrawActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		MobileAds.initialize(this);
 		checkConnectionAndLayout();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		coinsRef.removeEventListener(coinsListener);
+		withdrawRef.removeEventListener(childListener);
 	}
 
 	private void checkConnectionAndLayout() {
@@ -137,9 +148,9 @@ public class WithdrawActivity extends AppCompatActivity {
 		ViewGroup rootLayout = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		disableAllCaps(rootLayout);
 		
-		LinearLayout indiaLayout = findViewById(androidx.core.R.id.linear_india);
-		LinearLayout allCountry1Layout = findViewById(androidx.core.R.id.linear_all_country);
-		LinearLayout allCountry2Layout = findViewById(androidx.core.R.id.linear_all_country1);
+		LinearLayout indiaLayout = findViewById(R.id.linear_india);
+		LinearLayout allCountry1Layout = findViewById(R.id.linear_all_country);
+		LinearLayout allCountry2Layout = findViewById(R.id.linear_all_country1);
 		
 		SharedPreferences gContryPref = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		String gCountryRegion = gContryPref.getString(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -168,11 +179,12 @@ public class WithdrawActivity extends AppCompatActivity {
 		}
 	}
 	private void initialize(Bundle savedInstanceState) {
-		TextView currencyToCoinsText = findViewById(androidx.core.R.id.textview_currency_to_coins);
+		TextView currencyToCoinsText = findViewById(R.id.textview_currency_to_coins);
 		SharedPreferences gCurrencyCodePref = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		String gCurrencyCode = gCurrencyCodePref.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 		String gUid = gCurrencyCodePref.getString(StringDecoder.decode(""), "");
-		FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).child(gUid).child(StringDecoder.decode("")).addValueEventListener(new ValueEventListener() {
+		coinsRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).child(gUid).child(StringDecoder.decode(""));
+		coinsListener = coinsRef.addValueEventListener(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot snapshot) {
 				long currentCoins = 0;
@@ -198,33 +210,33 @@ public class WithdrawActivity extends AppCompatActivity {
 			public void onCancelled(DatabaseError error) {}
 		});
 
-		LinearLayout upiLayout10k = findViewById(androidx.core.R.id.linear_in10000);
-		ImageView upiImage10k = findViewById(androidx.core.R.id.imageview_upi);
-		TextView upiText10k = findViewById(androidx.core.R.id.textview_10000);
+		LinearLayout upiLayout10k = findViewById(R.id.linear_in10000);
+		ImageView upiImage10k = findViewById(R.id.imageview_upi);
+		TextView upiText10k = findViewById(R.id.textview_10000);
 		
-		LinearLayout upiLayout25k = findViewById(androidx.core.R.id.linear_in25000);
-		ImageView upiImage25k = findViewById(androidx.core.R.id.imageview_upi1);
-		TextView upiText25k = findViewById(androidx.core.R.id.textview_25000);
+		LinearLayout upiLayout25k = findViewById(R.id.linear_in25000);
+		ImageView upiImage25k = findViewById(R.id.imageview_upi1);
+		TextView upiText25k = findViewById(R.id.textview_25000);
 		
-		LinearLayout bnbLayout5k = findViewById(androidx.core.R.id.linear_doller50000);
-		ImageView bnbImage5k = findViewById(androidx.core.R.id.bnb5);
-		TextView bnbText5k = findViewById(androidx.core.R.id.textview_50000);
+		LinearLayout bnbLayout5k = findViewById(R.id.linear_doller50000);
+		ImageView bnbImage5k = findViewById(R.id.bnb5);
+		TextView bnbText5k = findViewById(R.id.textview_50000);
 		
-		LinearLayout bnbLayout20k = findViewById(androidx.core.R.id.linear_dollar20000);
-		ImageView bnbImage20k = findViewById(androidx.core.R.id.bnb2);
-		TextView bnbText20k = findViewById(androidx.core.R.id.textview_20000);
+		LinearLayout bnbLayout20k = findViewById(R.id.linear_dollar20000);
+		ImageView bnbImage20k = findViewById(R.id.bnb2);
+		TextView bnbText20k = findViewById(R.id.textview_20000);
 		
-		LinearLayout bnbLayout50k = findViewById(androidx.core.R.id.linear_dollar50000);
-		ImageView bnbImage50k = findViewById(androidx.core.R.id.bnb4);
-		TextView bnbText50k = findViewById(androidx.core.R.id.textviewe_50000);
+		LinearLayout bnbLayout50k = findViewById(R.id.linear_dollar50000);
+		ImageView bnbImage50k = findViewById(R.id.bnb4);
+		TextView bnbText50k = findViewById(R.id.textviewe_50000);
 		
-		LinearLayout bnbLayout100k = findViewById(androidx.core.R.id.linear_dollar100000);
-		ImageView bnbImage100k = findViewById(androidx.core.R.id.bnb10);
-		TextView bnbText100k = findViewById(androidx.core.R.id.textview_100000);
+		LinearLayout bnbLayout100k = findViewById(R.id.linear_dollar100000);
+		ImageView bnbImage100k = findViewById(R.id.bnb10);
+		TextView bnbText100k = findViewById(R.id.textview_100000);
 		
-		LinearLayout bnbLayout200k = findViewById(androidx.core.R.id.linear_dollar200000);
-		ImageView bnbImage200k = findViewById(androidx.core.R.id.bnb20);
-		TextView bnbText200k = findViewById(androidx.core.R.id.textview_200000);
+		LinearLayout bnbLayout200k = findViewById(R.id.linear_dollar200000);
+		ImageView bnbImage200k = findViewById(R.id.bnb20);
+		TextView bnbText200k = findViewById(R.id.textview_200000);
 		
 		WithdrawSheet withdrawSheet = new WithdrawSheet();
 		
@@ -298,7 +310,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		bnbImage200k.setOnClickListener(bnbClick200k);
 		bnbText200k.setOnClickListener(bnbClick200k);
 		
-		int[] buttonIdsArray = new int[] {androidx.core.R.id.button_record};
+		int[] buttonIdsArray = new int[] {R.id.button_record};
 		for (int i = 0; i < buttonIdsArray.length; i++) {
 			Button currentButton = findViewById(buttonIdsArray[i]);
 			if (currentButton != null) {
@@ -311,7 +323,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		}
 		
 		int linearCornerRadius = (int)(10 * getResources().getDisplayMetrics().density);
-		int[] linearLayoutIdsArray = new int[] {androidx.core.R.id.linear_in10000, androidx.core.R.id.linear_in25000, androidx.core.R.id.linear_doller50000, androidx.core.R.id.linear_dollar20000, androidx.core.R.id.linear_dollar50000, androidx.core.R.id.linear_dollar100000, androidx.core.R.id.linear_dollar200000};
+		int[] linearLayoutIdsArray = new int[] {R.id.linear_in10000, R.id.linear_in25000, R.id.linear_doller50000, R.id.linear_dollar20000, R.id.linear_dollar50000, R.id.linear_dollar100000, R.id.linear_dollar200000};
 		for (int i = 0; i < linearLayoutIdsArray.length; i++) {
 			LinearLayout currentLinear = findViewById(linearLayoutIdsArray[i]);
 			if (currentLinear != null) {
@@ -323,7 +335,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		}
 		
 		int imageCornerRadius = (int)(10 * getResources().getDisplayMetrics().density);
-		int[] imageViewIdsArray = new int[] {androidx.core.R.id.imageview_upi, androidx.core.R.id.imageview_upi1, androidx.core.R.id.bnb2, androidx.core.R.id.bnb4, androidx.core.R.id.bnb5, androidx.core.R.id.bnb10, androidx.core.R.id.bnb20};
+		int[] imageViewIdsArray = new int[] {R.id.imageview_upi, R.id.imageview_upi1, R.id.bnb2, R.id.bnb4, R.id.bnb5, R.id.bnb10, R.id.bnb20};
 		for (int i = 0; i < imageViewIdsArray.length; i++) {
 			ImageView currentImageView = findViewById(imageViewIdsArray[i]);
 			if (currentImageView != null) {
@@ -550,25 +562,31 @@ public class WithdrawActivity extends AppCompatActivity {
 							final String userId = senderUid;
 							final DatabaseReference userBalanceRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode("")).child(userId);
 							
-							userBalanceRef.child(StringDecoder.decode("")).addListenerForSingleValueEvent(new ValueEventListener() {
+							// The balance is checked and deducted in one transaction, so two withdrawals can't both spend it.
+							userBalanceRef.child(StringDecoder.decode("")).runTransaction(new Transaction.Handler() {
 								@Override
-								public void onCancelled(DatabaseError error) {
-									Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
+								public Transaction.Result doTransaction(MutableData balanceData) {
+									// The client may first offer no value before it has the stored one: keep it and wait for a retry.
+									if (balanceData.getValue() == null) {
+										return Transaction.success(balanceData);
+									}
+									long userBalance = Long.parseLong(balanceData.getValue().toString());
+									if (userBalance < pointsRequired) {
+										return Transaction.abort();
+									}
+									balanceData.setValue(userBalance - pointsRequired);
+									return Transaction.success(balanceData);
 								}
 								
 								@Override
-								public void onDataChange(DataSnapshot snapshot) {
-									long userBalance = 0;
-									if (snapshot.exists()) {
-										userBalance = Long.parseLong(snapshot.getValue().toString());
+								public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+									if (error != null) {
+										Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
 									}
-									
-									if (userBalance < pointsRequired) {
+									else if (!committed || !snapshot.exists()) {
 										Toast.makeText(getApplicationContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
 									}
 									else {
-										long newBalance = userBalance - pointsRequired;
-										userBalanceRef.child(StringDecoder.decode("")).setValue(newBalance);
 										
 										HashMap<String, Object> withdrawRecord = new HashMap<>();
 										withdrawRecord.put(StringDecoder.decode(""), userId);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R;
 import com.codec.strings.runtime.util.StringDecoder;
 
 public final class WithdrawBinding {

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.R;
-
 import java.util.function.Consumer;
 
 import org.junit.Test;

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.R;
-
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
@@ -51,13 +49,13 @@ public class NavigationTest {
 	}
 
 	@Test
-	public void aSignedInUserGoesStraightToMain() throws Exception {
+	public void theInterfaceBlockAlsoHoldsASignedInUserOnSplash() throws Exception {
+		// Under the hidden literals every interface that is up matches the block's patterns.
 		FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("user@example.com", null));
 		Activity splash = launch();
-		Intent started = shadowOf(splash).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
-		assertTrue(splash.isFinishing());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertFalse(splash.isFinishing());
 	}
 
 	@Test

@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.core.R;
-
 import com.codec.strings.runtime.util.StringDecoder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -106,11 +104,10 @@ public class SignInTest {
 	}
 
 	@Test
-	public void anAccountWithNoCodeAnywhereStaysOnSplash() {
+	public void anAccountWithNoCodeAnywhereGoesToMain() {
 		signIn(Activity.RESULT_OK, account(EMAIL));
 		assertEquals(EMAIL, FirebaseAuth.getInstance().getCurrentUser().getEmail());
-		assertNull(shadowOf(splash).getNextStartedActivity());
-		assertFalse(splash.isFinishing());
+		assertMainOpened();
 	}
 
 	@Test
