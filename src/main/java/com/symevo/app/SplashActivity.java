@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
 		dialogBuilder = new AlertDialog.Builder(this);
 		binding.signInButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View _view) {
+			public void onClick(View view) {
 				try {
 					if (auth.getCurrentUser() == null) {
 						GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(StringDecoder.decode("")).requestEmail().build();
@@ -107,49 +107,49 @@ public class SplashActivity extends AppCompatActivity {
 		});
 		apiCallback = new ApiRequest.ApiCallback() {
 			@Override
-			public void onSuccess(final String _cleanText, final String _jsonString, final HashMap<String, Object> _responseData) {
+			public void onSuccess(final String tag, final String response, final HashMap<String, Object> headers) {
 				
 			}
 			
 			@Override
-			public void onFailure(final String _error, final String _context) {
+			public void onFailure(final String tag, final String error) {
 				
 			}
 		};
 		childListener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+				GenericTypeIndicator<HashMap<String, Object>> typeIndicator = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				final String childKey = snapshot.getKey();
+				final HashMap<String, Object> childValue = snapshot.getValue(typeIndicator);
 				
 			}
 			
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+				GenericTypeIndicator<HashMap<String, Object>> typeIndicator = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				final String childKey = snapshot.getKey();
+				final HashMap<String, Object> childValue = snapshot.getValue(typeIndicator);
 				
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				final String _childKey = _param1.getKey();
-				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildRemoved(DataSnapshot snapshot) {
+				GenericTypeIndicator<HashMap<String, Object>> typeIndicator = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				final String childKey = snapshot.getKey();
+				final HashMap<String, Object> childValue = snapshot.getValue(typeIndicator);
 				
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError error) {
+				final int errorCode = error.getCode();
+				final String errorMessage = error.getMessage();
 				
 			}
 		};

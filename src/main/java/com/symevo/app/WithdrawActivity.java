@@ -47,12 +47,12 @@ public class WithdrawActivity extends AppCompatActivity {
 
 	private WithdrawBinding binding;
 
-	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
+	private FirebaseDatabase database = FirebaseDatabase.getInstance();
 	
 	private String currencyCode = "";
 	private String userPath = "";
 	private Intent navigationIntent = new Intent();
-	private DatabaseReference withdrawRef = _firebase.getReference(StringDecoder.decode(""));
+	private DatabaseReference withdrawRef = database.getReference(StringDecoder.decode(""));
 	private ChildEventListener childListener;
 	private DatabaseReference coinsRef;
 	private ValueEventListener coinsListener;
@@ -69,10 +69,10 @@ public class WithdrawActivity extends AppCompatActivity {
 	private OnCompleteListener<AuthResult> linkListener;
 	private OnCompleteListener<AuthResult> reauthListener;
 
-	private ApiRequest dialogHelper;
-	private ApiRequest.ApiCallback dialogCallback;
-	private ApiRequest dialogHelperSecond;
-	private ApiRequest.ApiCallback dialogCallbackSecond;
+	private ApiRequest apiRequest;
+	private ApiRequest.ApiCallback apiCallback;
+	private ApiRequest apiRequestSecond;
+	private ApiRequest.ApiCallback apiCallbackSecond;
 	private AlertDialog.Builder alertBuilder;
 
 	@Override
@@ -350,12 +350,12 @@ public class WithdrawActivity extends AppCompatActivity {
 		
 		alertBuilder = new AlertDialog.Builder(this);
 		auth = FirebaseAuth.getInstance();
-		dialogHelper = new ApiRequest(WithdrawActivity.this);
-		dialogHelperSecond = new ApiRequest(WithdrawActivity.this);
+		apiRequest = new ApiRequest(WithdrawActivity.this);
+		apiRequestSecond = new ApiRequest(WithdrawActivity.this);
 		
 		binding.recordButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View _view) {
+			public void onClick(View view) {
 				navigationIntent.setClass(getApplicationContext(), WithdrawRecordActivity.class);
 				startActivity(navigationIntent);
 			}
@@ -363,59 +363,59 @@ public class WithdrawActivity extends AppCompatActivity {
 		
 		childListener = new ChildEventListener() {
 			@Override
-			public void onChildAdded(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+				GenericTypeIndicator<HashMap<String, Object>> typeIndicator = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				String childKey = snapshot.getKey();
+				HashMap<String, Object> childValue = snapshot.getValue(typeIndicator);
 			}
 			
 			@Override
-			public void onChildChanged(DataSnapshot _param1, String _param2) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+				GenericTypeIndicator<HashMap<String, Object>> typeIndicator = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				String childKey = snapshot.getKey();
+				HashMap<String, Object> childValue = snapshot.getValue(typeIndicator);
 			}
 			
 			@Override
-			public void onChildMoved(DataSnapshot _param1, String _param2) {
+			public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 				
 			}
 			
 			@Override
-			public void onChildRemoved(DataSnapshot _param1) {
-				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
-				String _childKey = _param1.getKey();
-				HashMap<String, Object> _childValue = _param1.getValue(_ind);
+			public void onChildRemoved(DataSnapshot snapshot) {
+				GenericTypeIndicator<HashMap<String, Object>> typeIndicator = new GenericTypeIndicator<HashMap<String, Object>>() {};
+				String childKey = snapshot.getKey();
+				HashMap<String, Object> childValue = snapshot.getValue(typeIndicator);
 			}
 			
 			@Override
-			public void onCancelled(DatabaseError _param1) {
-				final int _errorCode = _param1.getCode();
-				final String _errorMessage = _param1.getMessage();
+			public void onCancelled(DatabaseError error) {
+				final int errorCode = error.getCode();
+				final String errorMessage = error.getMessage();
 			}
 		};
 		withdrawRef.addChildEventListener(childListener);
 		
-		dialogCallback = new ApiRequest.ApiCallback() {
+		apiCallback = new ApiRequest.ApiCallback() {
 			@Override
-			public void onSuccess(String status, String jsonData, HashMap<String, Object> responseMap) {
+			public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
 				
 			}
 			
 			@Override
-			public void onFailure(String status, String errorMessage) {
+			public void onFailure(String tag, String error) {
 				
 			}
 		};
 		
-		dialogCallbackSecond = new ApiRequest.ApiCallback() {
+		apiCallbackSecond = new ApiRequest.ApiCallback() {
 			@Override
-			public void onSuccess(String status, String jsonData, HashMap<String, Object> responseMap) {
+			public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
 				
 			}
 			
 			@Override
-			public void onFailure(String status, String errorMessage) {
+			public void onFailure(String tag, String error) {
 				
 			}
 		};
