@@ -75,10 +75,10 @@ public class RewardActivity extends AppCompatActivity {
 					}
 				}
 				}.disableAllCaps(decorView);}
-if (Build.VERSION.SDK_INT >= 19) {;
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 getWindow().getDecorView().setSystemUiVisibility( android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
 } 
-if (Build.VERSION.SDK_INT >= 21) {;
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 getWindow().setStatusBarColor(0);
 }
 

@@ -137,11 +137,11 @@ public class WithdrawActivity extends AppCompatActivity {
 			finish();
 		}
 		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
 		
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(0);
 		}
 		
@@ -339,7 +339,7 @@ public class WithdrawActivity extends AppCompatActivity {
 		for (int i = 0; i < imageViewIdsArray.length; i++) {
 			ImageView currentImageView = findViewById(imageViewIdsArray[i]);
 			if (currentImageView != null) {
-				if ((Build.VERSION.SDK_INT >= 21)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					currentImageView.setClipToOutline(true);
 					android.graphics.drawable.GradientDrawable imageShape = new android.graphics.drawable.GradientDrawable();
 					imageShape.setCornerRadii(new float[] {imageCornerRadius, imageCornerRadius, imageCornerRadius, imageCornerRadius, 0, 0, 0, 0});
