@@ -152,8 +152,8 @@ public class WithdrawActivity extends AppCompatActivity {
 		LinearLayout allCountry1Layout = findViewById(R.id.linear_all_country);
 		LinearLayout allCountry2Layout = findViewById(R.id.linear_all_country1);
 		
-		SharedPreferences gContryPref = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
-		String gCountryRegion = gContryPref.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+		SharedPreferences gCountryPref = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+		String gCountryRegion = gCountryPref.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 		
 		if (gCountryRegion.equalsIgnoreCase(StringDecoder.decode(""))) {
 			indiaLayout.setVisibility(View.VISIBLE);
