@@ -91,7 +91,7 @@ public class HttpClient {
 					requestBuilder.url(url).headers(headerBuilder.build()).method(method, formBody);
 				}
 			} else {
-				RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode("")), new Gson().toJson(apiRequest.getParams()).toString());
+				RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode("")), new Gson().toJson(apiRequest.getParams()));
 				if (method.equals(GET_METHOD)) {
 					requestBuilder.url(url).headers(headerBuilder.build()).get();
 				} else {

@@ -151,7 +151,7 @@ public final class MainBinding {
             for (int index = 0; index < group.getChildCount(); index++) {
                 T child = group.getChildAt(index).findViewById(childId);
                 if (child != null) {
-                    return (T) child;
+                    return child;
                 }
             }
         }

@@ -184,7 +184,7 @@ public final class ProfileBinding {
             for (int index = 0; index < group.getChildCount(); index++) {
                 T child = group.getChildAt(index).findViewById(childId);
                 if (child != null) {
-                    return (T) child;
+                    return child;
                 }
             }
         }

@@ -48,7 +48,7 @@ public final class RecordBinding {
             for (int index = 0; index < group.getChildCount(); index++) {
                 T child = group.getChildAt(index).findViewById(childId);
                 if (child != null) {
-                    return (T) child;
+                    return child;
                 }
             }
         }

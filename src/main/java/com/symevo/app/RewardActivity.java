@@ -65,7 +65,7 @@ public class RewardActivity extends AppCompatActivity {
 			finish();
 		}
 		{
-			ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+			ViewGroup decorView = getWindow().getDecorView().findViewById(android.R.id.content);
 			new Object() {
 				public void disableAllCaps(ViewGroup n) {
 					for (int i = 0; i < n.getChildCount(); i++) {
@@ -76,7 +76,7 @@ public class RewardActivity extends AppCompatActivity {
 				}
 				}.disableAllCaps(decorView);}
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-getWindow().getDecorView().setSystemUiVisibility( android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
+getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
 } 
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 getWindow().setStatusBarColor(0);

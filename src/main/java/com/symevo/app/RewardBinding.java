@@ -42,7 +42,7 @@ public final class RewardBinding {
             for (int index = 0; index < group.getChildCount(); index++) {
                 T child = group.getChildAt(index).findViewById(childId);
                 if (child != null) {
-                    return (T) child;
+                    return child;
                 }
             }
         }

@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
 				try {
 					if (auth.getCurrentUser() == null) {
 						GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(StringDecoder.decode("")).requestEmail().build();
-						com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(SplashActivity.this, gso);
+						GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(SplashActivity.this, gso);
 						Intent signInIntent = googleSignInClient.getSignInIntent();
 						startActivityForResult(signInIntent, 100);
 					}
@@ -269,12 +269,12 @@ public class SplashActivity extends AppCompatActivity {
 		    e.printStackTrace();
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-getWindow().getDecorView().setSystemUiVisibility( android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
+getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
 } 
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 getWindow().setStatusBarColor(0);
 }{
-	ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+	ViewGroup decorView = getWindow().getDecorView().findViewById(android.R.id.content);
 	new Object() {
 		public void disableAllCaps(ViewGroup n) {
 			for (int i = 0; i < n.getChildCount(); i++) {
@@ -307,7 +307,7 @@ if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 	
 	public void routeByEmail() {
 		final android.content.SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-		final com.google.firebase.database.DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference();
+		final DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference();
 		FirebaseAuth auth = FirebaseAuth.getInstance();
 		if (auth.getCurrentUser() == null || auth.getCurrentUser().getEmail() == null) {
 			return; 
@@ -382,7 +382,7 @@ if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 					}
 				});
 			} catch (ApiException e) {
-				AppUtils.showToast(getApplicationContext(), StringDecoder.decode("")+ String.valueOf(e.getStatusCode()));
+				AppUtils.showToast(getApplicationContext(), StringDecoder.decode("")+ e.getStatusCode());
 			}
 		}
 	}

@@ -124,8 +124,7 @@ public class WithdrawActivity extends AppCompatActivity {
 						System.exit(0);
 					}
 				});
-				androidx.appcompat.app.AlertDialog vpnDialog = vpnAlert.create();
-				vpnDialog.show();
+				vpnAlert.create().show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -145,7 +144,7 @@ public class WithdrawActivity extends AppCompatActivity {
 			getWindow().setStatusBarColor(0);
 		}
 		
-		ViewGroup rootLayout = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+		ViewGroup rootLayout = getWindow().getDecorView().findViewById(android.R.id.content);
 		disableAllCaps(rootLayout);
 		
 		LinearLayout indiaLayout = findViewById(R.id.linear_india);
@@ -198,11 +197,11 @@ public class WithdrawActivity extends AppCompatActivity {
 				}
 				
 				if (gCurrencyCode.equals(StringDecoder.decode(""))) {
-					double inrAmount = (double) currentCoins / 100.0;
+					double inrAmount = currentCoins / 100.0;
 					currencyToCoinsText.setText(StringDecoder.decode("") + String.format(StringDecoder.decode(""), inrAmount) + StringDecoder.decode("") + currentCoins);
 				}
 				else {
-					double usdAmount = (double) currentCoins / 10000.0;
+					double usdAmount = currentCoins / 10000.0;
 					currencyToCoinsText.setText(StringDecoder.decode("") + String.format(StringDecoder.decode(""), usdAmount) + StringDecoder.decode("") + currentCoins);
 				}
 			}
