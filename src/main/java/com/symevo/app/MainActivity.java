@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(binding.getRoot());
 		binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View _view) {
+			public void onClick(View view) {
 				i.setClass(getApplicationContext(), WithdrawActivity.class);
 				startActivity(i);
 			}
